@@ -1453,7 +1453,7 @@ public final class R {
 
         public static final int ksad_RCFrameLayout_ksad_clipBackground = 0;
         public static final int ksad_RCFrameLayout_ksad_radius = 1;
-        public static final int[] ksad_RCFrameLayout = {2130771980, 2130771981};
+        public static final int[] ksad_RCFrameLayout = {attr.ksad_clipBackground, attr.ksad_radius};
     }
 
     public static final class xml {
